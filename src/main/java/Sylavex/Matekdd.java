@@ -119,8 +119,8 @@ public class Matekdd extends JFrame{
 				i++;
 			}
 			i=0;
-			while (i<Matetree.mod.size()){
-				borrarTabla(Matetree.mod.elementAt(i).toString());
+			while (i<Sliq.mod.size()){
+				borrarTabla(Sliq.mod.elementAt(i).toString());
 				i++;
 			}
 		} catch (Exception e) {

@@ -173,7 +173,7 @@ public class frm_add extends JFrame {
                 cad = "SELECT * FROM process_add('" + Seleccion.lbl_tabla.getText();
                 cad = cad + "','" + literalSql(txt_1.getText()) + "'," + (cmb_1.getSelectedIndex() + 1) + ",";
 
-                cad = cad + cmb_3.getSelectedIndex();
+                cad = cad + (cmb_3.getSelectedIndex() + 1);
 
                 cad = cad + ",'" + cmb_2.getSelectedItem().toString() + "',0)";
 
@@ -209,7 +209,7 @@ public class frm_add extends JFrame {
     }
 
     /* Duplica las comillas simples para usar el texto dentro de un literal SQL */
-    private static String literalSql(String texto) {
+    static String literalSql(String texto) {
         return texto.replace("'", "''");
     }
 
