@@ -37,6 +37,10 @@ abstract class frm_proceso extends JFrame {
         jPanel1.setLayout(null);
         if (conAtributo) {
             campo("Atributo:", cmb_1);
+            Vector atts = Matekdd.CC.getcolumnname(Preprocesamiento.lbl_tabla.getText());
+            for (int i = 0; i < atts.size(); i++) {
+                cmb_1.addItem(atts.elementAt(i).toString());
+            }
         }
 
         btn_1.addActionListener(new ActionListener() {
@@ -56,13 +60,7 @@ abstract class frm_proceso extends JFrame {
         btn_2.setBounds(280, 60, 110, 25);
 
         getContentPane().add(jPanel1);
-        setSize(420, 140);
         setLocation(400, 150);
-
-        Vector atts = Matekdd.CC.getcolumnname(Preprocesamiento.lbl_tabla.getText());
-        for (int i = 0; i < atts.size(); i++) {
-            cmb_1.addItem(atts.elementAt(i).toString());
-        }
     }
 
     /* Adds a labelled field below the previous one */
