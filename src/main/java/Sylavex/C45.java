@@ -93,20 +93,22 @@ public static boolean pideparar=false;
 				            String res="";
 				            // Both names are joined unquoted into the CREATE and DROP statements
 				            // below, so saving goes ahead only if both pass esIdentificador.
-				            // Otherwise res stays empty and the error dialog appears.
+				            // Otherwise res stays empty and the error dialog appears, as it does
+				            // when Mfiles or the CREATE returns an error.
 				            if(esIdentificador(arc) && lst_1.getSelectedValue()!=null && esIdentificador(lst_1.getSelectedValue().toString()))
 				            	res=Mfiles.GuardarMod(dir,arc+".mtr",1);
+				            // Copy the table under the new name before the old one is dropped
+				            // below, so the rows always exist under one of the two names.
+				            String sql= new String("CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue());
+				            if(res.equals("ok"))
+				            	res=ConectarBD.Ejecutar(sql,2);
 				           
-				            if(res.length()<=0)
+				            if(!res.equals("ok"))
 				            	JOptionPane.showMessageDialog(C45.this,"Error: al Guardar !","C4.5",JOptionPane.ERROR_MESSAGE);
 				            else
 				            {
 				            	// Read the index before the list data is replaced below.
 				            	int id=lst_1.getSelectedIndex();
-					            // Copy the table under the new name before the old one is dropped
-					            // at 88, so the rows always exist under one of the two names.
-					            String sql= new String("CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue().toString());
-					            ConectarBD.Ejecutar(sql,2);
 					            sql="SELECT * FROM save_tree("+literal(lst_1.getSelectedValue().toString())+","+literal(arc)+",1,"+literal(dir)+",1)";
 			            		ConectarBD.Ejecutar(sql,2);
 			            		ConectarBD.Ejecutar("DROP TABLE "+lst_1.getSelectedValue().toString(),2);
@@ -133,7 +135,7 @@ public static boolean pideparar=false;
 				            String dir=fc.getCurrentDirectory().toString();
 				            String arc=fc.getName(f);
 				            String res=Mfiles.AbrirMod(dir,arc+".mtr",1);
-				   			if(res.length()<=0)
+				   			if(!res.equals("ok"))
 				            	JOptionPane.showMessageDialog(C45.this,"Error: al Abrir !","C4.5",JOptionPane.ERROR_MESSAGE);
 				            else
 				            {

@@ -103,15 +103,18 @@ public class Matetree
           String dir = new String(fc.getCurrentDirectory().toString());
           String arc = new String(fc.getName(f));
           String res = Mfiles.GuardarMod(dir, arc + ".mtr", 2);
-          if (res.length() <= 0)
+          String sql = new String("CREATE TABLE " + arc + " AS " + "SELECT * FROM " + lst_1.getSelectedValue());
+          if (res.equals("ok"))
+          {
+            res = ConectarBD.Ejecutar(sql, 2);
+          }
+          if (!res.equals("ok"))
           {
             javax.swing.JOptionPane.showMessageDialog(Matetree.this, "Error: al Guardar !", "MATE-TREE", javax.swing.JOptionPane.ERROR_MESSAGE);
           }
           else
           {
             int id = lst_1.getSelectedIndex();
-            String sql = new String("CREATE TABLE " + arc + " AS " + "SELECT * FROM " + lst_1.getSelectedValue().toString());
-            ConectarBD.Ejecutar(sql, 2);
             sql = "SELECT * FROM save_tree('" + lst_1.getSelectedValue().toString() + "'," + "'" + arc + "',1,'" + dir + "',1)";
             ConectarBD.Ejecutar(sql, 2);
             ConectarBD.Ejecutar("DROP TABLE " + lst_1.getSelectedValue().toString(), 2);
@@ -135,7 +138,7 @@ public class Matetree
           String dir = fc.getCurrentDirectory().toString();
           String arc = fc.getName(f);
           String res = Mfiles.AbrirMod(dir, arc + ".mtr", 2);
-          if(res.length() <= 0)
+          if(!res.equals("ok"))
           {
             javax.swing.JOptionPane.showMessageDialog(Matetree.this, "Error: al Abrir !", "MATE-TREE", javax.swing.JOptionPane.ERROR_MESSAGE);
           }

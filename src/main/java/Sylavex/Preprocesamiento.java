@@ -601,13 +601,19 @@ public class Preprocesamiento extends JPanel {
                         JOptionPane.WARNING_MESSAGE);
                 return;
             }
+            // PostgreSQL stores the unquoted name with A-Z in lower case, and the panel looks the
+            // table up by its stored name.
+            valres = java.util.regex.Pattern.compile("[A-Z]").matcher(valres).replaceAll(m -> m.group().toLowerCase());
             try {
                 String sql =
                         "CREATE TABLE " + valres + " AS SELECT * FROM " + lbl_tabla.getText();
-                Matekdd.CC.Ejecutar(sql, 2);
-                // The copy is made before the source table is dropped. If the CREATE call throws,
-                // control jumps to the catch and the DROP is skipped, so the original table
-                // survives.
+                String res = Matekdd.CC.Ejecutar(sql, 2);
+                // The copy is made before the source table is dropped. Ejecutar returns its error
+                // rather than throwing, so a failed CREATE is thrown here: control jumps to the
+                // catch and the DROP is skipped, so the original table survives.
+                if (!res.equals("ok")) {
+                    throw new Exception(res);
+                }
                 sql =
                         "DROP TABLE " + lbl_tabla.getText();
                 Matekdd.CC.Ejecutar(sql, 2);

@@ -102,17 +102,19 @@ public class Sliq extends JPanel {
                      "SLIQ",JOptionPane.ERROR_MESSAGE);
                      return;
                   }
-                  // An empty result means the save failed, and the database is not touched.
+                  // A result other than "ok" means the save failed, and the database is not touched.
                   res=Mfiles.GuardarMod(dir,arc+".mtr",3);
-                   if(res.length()<=0){
+                  // Copy the selected model table under the new name, store it through
+                  // save_tree, then drop the old table. The copy has to come before the drop, and
+                  // a failed copy stops the save.
+                  String sql=new String("CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue());
+                  if(res.equals("ok"))
+                     res=Matekdd.CC.Ejecutar(sql,2);
+                   if(!res.equals("ok")){
                      JOptionPane.showMessageDialog(Sliq.this,"Error: al Guardar !",
                      "SLIQ",JOptionPane.ERROR_MESSAGE);
                    }else{
                      int id=lst_1.getSelectedIndex();
-                     // Copy the selected model table under the new name, store it through
-                     // save_tree, then drop the old table. The copy has to come before the drop.
-                     String sql=new String("CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue().toString());
-                     Matekdd.CC.Ejecutar(sql,2);
                      // literal() doubles quotes in the table name and directory so they stay
                      // inside the SQL string literals.
                      sql="SELECT * FROM save_tree('"+literal(lst_1.getSelectedValue().toString())+"','"+arc+"',1,'"+literal(dir)+"',2)";
@@ -142,9 +144,9 @@ public class Sliq extends JPanel {
                      "SLIQ",JOptionPane.ERROR_MESSAGE);
                      return;
                   }
-                  // An empty result means the open failed, and nothing is added to the list.
+                  // A result other than "ok" means the open failed, and nothing is added to the list.
                   res=Mfiles.AbrirMod(dir,arc+".mtr",3);                  
-                  if(res.length()<=0){
+                  if(!res.equals("ok")){
                      JOptionPane.showMessageDialog(Sliq.this,"Error: al Abrir !",
                      "SLIQ",JOptionPane.ERROR_MESSAGE);
                    }else{                                         

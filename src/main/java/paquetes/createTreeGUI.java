@@ -114,7 +114,9 @@ public class createTreeGUI extends JPanel {
 
             public void run() {
 
-                // Shows a one-node tree as a quick check.
+                // Shows a one-node tree as a quick check. The panel takes its font from C45, so
+                // C45 is set up first.
+                new C45();
                 createAndShowGUI(new Tree(new createTree("Funciona!!!")),"");
             }
         });

@@ -193,12 +193,35 @@ public class ClasificadorTest extends Prueba {
         List<String> ramas = guardarAbrirYVer(ClasificadorTest::sliq, null);
         assertEquals("apariencia = lluvioso OR apariencia = soleado > humedad = alta > apariencia = lluvioso > viento = falso > jugar = si", ramas.get(0));
         assertEquals("apariencia = nublado > jugar = si", ramas.get(6));
-        assertEquals("com", valor("SELECT string_agg(column_name, ' ') FROM information_schema.columns WHERE table_name = 'arbol' AND ordinal_position = 6"));
+    }
+
+    @Test
+    public void guardarYAbrirQueFallanDejanLosModelosComoEstaban() throws Exception {
+        File dir = Files.createTempDirectory("modelos").toFile();
+        tenis();
+        for (Supplier<Panel> panel : List.<Supplier<Panel>>of(ClasificadorTest::c45, ClasificadorTest::mate, ClasificadorTest::sliq)) {
+            Panel p = panel.get();
+            clasificar(p);
+            String texto = p.txta().getText();
+            List<Object> modelos = new ArrayList<>(p.mod());
+            JMenuItem guardar = buscar(p.popup(), JMenuItem.class, "Guardar Modelo");
+            // no model selected, then a name that a table already has
+            assertEquals("Error: al Guardar !\n", clic(guardar, new File(dir, "arbol")));
+            edt(() -> panel.get().lst_1().setSelectedIndex(0));
+            assertEquals("Error: al Guardar !\n", clic(guardar, new File(dir, "tenis")));
+            assertEquals("Error: al Abrir !\n", clic(buscar(p.popup(), JMenuItem.class, "Abrir Modelo"), new File(dir, "nada")));
+            assertEquals(modelos, p.mod());
+            assertEquals(texto, p.txta().getText());
+            assertTrue(Integer.parseInt(valor("SELECT count(*) FROM " + modelos.get(0))) > 0);
+        }
+        cerrar();
+        assertEquals(Arrays.asList("tenis"), filas("SELECT tablename FROM pg_tables WHERE schemaname = 'public'"));
     }
 
     /**
-     * Classifies tenis, saves the model as arbol, opens it again on a new start of the program and
-     * views its tree; gives the tree's branches, root to leaf.
+     * Classifies tenis, saves the model as Arbol1 (stored in lower case, as the program names
+     * tables unquoted), opens it again on a new start of the program, views its tree and closes;
+     * gives the tree's branches, root to leaf.
      */
     private List<String> guardarAbrirYVer(Supplier<Panel> panel, List<String> ramas) throws Exception {
         // the database server writes the tree file
@@ -207,21 +230,21 @@ public class ClasificadorTest extends Prueba {
         Panel p = panel.get();
         clasificar(p);
         String texto = p.txta().getText();
-        List<String> filas = filas("SELECT concat_ws(' ', nodo, padre, atributo, valor, clase) FROM " + p.mod().get(0) + " ORDER BY 1");
+        List<String> filas = filas("SELECT m::text FROM " + p.mod().get(0) + " m ORDER BY 1");
         edt(() -> panel.get().lst_1().setSelectedIndex(0));
-        assertEquals("Modelo Guardado !\n", clic(buscar(p.popup(), JMenuItem.class, "Guardar Modelo"), new File(dir, "arbol")));
-        assertEquals(texto, Files.readString(new File(dir, "arbol.mtr").toPath()));
-        assertTrue(new File(dir, "arbol").length() > 0);
-        assertEquals(Arrays.asList("arbol"), p.mod());
+        assertEquals("Modelo Guardado !\n", clic(buscar(p.popup(), JMenuItem.class, "Guardar Modelo"), new File(dir, "Arbol1")));
+        assertEquals(texto, Files.readString(new File(dir, "Arbol1.mtr").toPath()));
+        assertTrue(new File(dir, "Arbol1").length() > 0);
+        assertEquals(Arrays.asList("Arbol1"), p.mod());
 
         terminar();
         iniciar();
         tenis();
         p = panel.get();
-        assertEquals("", clic(buscar(p.popup(), JMenuItem.class, "Abrir Modelo"), new File(dir, "arbol")));
-        assertEquals(Arrays.asList("arbol"), p.mod());
+        assertEquals("", clic(buscar(p.popup(), JMenuItem.class, "Abrir Modelo"), new File(dir, "Arbol1")));
+        assertEquals(Arrays.asList("Arbol1"), p.mod());
         assertEquals(texto, p.txta().getText());
-        assertEquals(filas, filas("SELECT concat_ws(' ', nodo, padre, atributo, valor, clase) FROM arbol ORDER BY 1"));
+        assertEquals(filas, filas("SELECT m::text FROM arbol1 m ORDER BY 1"));
 
         edt(() -> panel.get().lst_1().setSelectedIndex(0));
         clic(buscar(p.popup(), JMenuItem.class, "Ver Arbol"), null);
@@ -235,9 +258,11 @@ public class ClasificadorTest extends Prueba {
             assertEquals(ramas, vistas);
         }
         clic(buscar(ventanaArbol, AbstractButton.class, "Expandir Todo"), null);
-        assertEquals(1 + Integer.parseInt(valor("SELECT count(DISTINCT nodo) FROM arbol")) + vistas.size(), createTreeGUI.tree.getRowCount());
+        assertEquals(1 + Integer.parseInt(valor("SELECT count(DISTINCT nodo) FROM arbol1")) + vistas.size(), createTreeGUI.tree.getRowCount());
         clic(buscar(ventanaArbol, AbstractButton.class, "Contraer Todo"), null);
         assertEquals(1 + modelo.getChildCount(modelo.getRoot()), createTreeGUI.tree.getRowCount());
+        cerrar();
+        assertEquals(Arrays.asList("tenis"), filas("SELECT tablename FROM pg_tables WHERE schemaname = 'public'"));
         return vistas;
     }
 

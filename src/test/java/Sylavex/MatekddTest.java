@@ -2,11 +2,9 @@ package Sylavex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -143,11 +141,5 @@ public class MatekddTest extends Prueba {
     @Test
     public void cerrarSinConexionLlegaACreditos() throws Exception {
         cerrar();
-    }
-
-    /* Closes the main window as the user does; Creditos must show */
-    private void cerrar() throws Exception {
-        edt(() -> ventana.dispatchEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING)));
-        assertNotNull(ventana(Creditos.class));
     }
 }

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -23,6 +24,7 @@ import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 
 /**
@@ -69,6 +71,12 @@ public abstract class Prueba {
             }
         });
         Matekdd.CC.cerrarBD();
+    }
+
+    /* Closes the main window as the user does; Creditos must show */
+    public static void cerrar() throws Exception {
+        edt(() -> ventana.dispatchEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING)));
+        Assert.assertNotNull(ventana(Creditos.class));
     }
 
     /* Runs statements on a connection of the test's own */

@@ -182,15 +182,21 @@ public class PreprocesamientoTest extends Prueba {
 
     @Test
     public void salvarGuardaLaTablaConOtroNombre() throws Exception {
-        sql("CREATE TABLE t (a int, b varchar)");
+        sql("CREATE TABLE t (a int, b varchar); CREATE TABLE u (c int)");
         conectar("postgres", "t");
         aceptar(Preprocesamiento.jButton2, frm_eatt.class, f -> f.cmb_1.setSelectedItem("b"));
         ejecutar();
         assertEquals("Error al Intentar Guardar la Tabla\n2 mal\n", clic(Preprocesamiento.btn_sav, "2 mal"));
-        assertEquals("Tabla Guardada !\n", clic(Preprocesamiento.btn_sav, "t2"));
-        assertEquals(Arrays.asList("t2"), filas("SELECT tablename FROM pg_tables WHERE schemaname = 'public'"));
+        // a name already taken: the warning, and t is kept
+        String aviso = clic(Preprocesamiento.btn_sav, "u");
+        assertTrue(aviso, aviso.startsWith("Error al Intentar Guardar la Tabla\n") && aviso.contains("\"u\""));
+        assertEquals("t", Preprocesamiento.lbl_tabla.getText());
+        // stored unquoted, so in lower case
+        assertEquals("Tabla Guardada !\n", clic(Preprocesamiento.btn_sav, "T2"));
+        assertEquals(Arrays.asList("t2", "u"), filas("SELECT tablename FROM pg_tables WHERE schemaname = 'public' ORDER BY 1"));
         assertEquals("t2", Preprocesamiento.lbl_tabla.getText());
         assertEquals("t2", Seleccion.lbl_tabla.getText());
+        assertEquals("1", Preprocesamiento.lbl_att.getText());
     }
 
     @Test
