@@ -50,11 +50,21 @@ public class ConectarBD {
     }
 
     /**
-     * Runs any statement. Returns "ok", or prints and returns the error text; it never throws.
+     * Runs any statement, with the values, if any, as its parameters. Returns "ok", or prints and
+     * returns the error text; it never throws.
      */
-    public static String Ejecutar(String sql, int opc) {
+    public static String Ejecutar(String sql, int opc, Object... valores) {
         try {
-            stm.execute(sql);
+            if (valores.length == 0) {
+                stm.execute(sql);
+            } else {
+                PreparedStatement ps = stm.getConnection().prepareStatement(sql);
+                for (int i = 0; i < valores.length; i++) {
+                    ps.setObject(i + 1, valores[i]);
+                }
+                ps.execute();
+                ps.close();
+            }
             return "ok";
         } catch (Exception e) {
             System.out.println("Error: " + e.toString());

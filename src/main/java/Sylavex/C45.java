@@ -80,6 +80,8 @@ public static boolean pideparar=false;
 		    public void actionPerformed(ActionEvent evt){ //Tenemos el metodo de actionPerformed al que le mandamos el ActionEvent de esta manera podremos saber quien lo envio
 		            String cadena = new String(((JMenuItem)evt.getSource()).getText()); //Obtenemos el string del nombre del elemento y lo guardamos en una variable.
 		             ExampleFileFilter filter = new ExampleFileFilter(".mtr", "Modelos de Matekdd");
+		             fc.resetChoosableFileFilters();
+		             fc.setFileFilter(filter);
 		            if (cadena.compareTo("Guardar Modelo")== 0){ //comparamos ese String del MenuItem con otra variable
 		            	 fc.setDialogTitle("Guardar Modelo");
 			           	 fc.setApproveButtonText( "Save");
@@ -89,7 +91,7 @@ public static boolean pideparar=false;
 				         if (returnVal == JFileChooser.APPROVE_OPTION) {
 				            File f=fc.getSelectedFile();
 				            String dir=new String(fc.getCurrentDirectory().toString());
-				            String arc=new String(fc.getName(f));
+				            String arc=new String(fc.getName(f)).replaceFirst("\\.mtr$","");
 				            String res="";
 				            // Both names are joined unquoted into the CREATE and DROP statements
 				            // below, so saving goes ahead only if both pass esIdentificador.
@@ -133,8 +135,10 @@ public static boolean pideparar=false;
 				        if (returnVal == JFileChooser.APPROVE_OPTION) {
 				            File f=fc.getSelectedFile();
 				            String dir=fc.getCurrentDirectory().toString();
-				            String arc=fc.getName(f);
-				            String res=Mfiles.AbrirMod(dir,arc+".mtr",1);
+				            String arc=fc.getName(f).replaceFirst("\\.mtr$","");
+				            // The name is listed, viewed and dropped at close unquoted, so only an
+				            // identifier is opened.
+				            String res=esIdentificador(arc)?Mfiles.AbrirMod(dir,arc+".mtr",1):"";
 				   			if(!res.equals("ok"))
 				            	JOptionPane.showMessageDialog(C45.this,"Error: al Abrir !","C4.5",JOptionPane.ERROR_MESSAGE);
 				            else
@@ -148,7 +152,7 @@ public static boolean pideparar=false;
 				            }
 				        	
 				        }
-		            }else if (cadena.compareTo("Ver Arbol")== 0){
+		            }else if (cadena.compareTo("Ver Arbol")== 0 && lst_1.getSelectedValue()!=null){
 		            	// Opens the tree for the selected model, using the class attribute shown
 		            	// in lbl_02.
 		            	new viewtree(lst_1.getSelectedValue().toString(),2,lbl_02.getText(),"C4.5");
@@ -456,7 +460,7 @@ public static boolean pideparar=false;
      * '_', and then use only letters, digits, '_' or '$'. Examples: "m_1" passes, while "1m" and
      * "a-b" fail. Character.isLetter also accepts non-ASCII letters.
      */
-    private static boolean esIdentificador(String s) {
+    static boolean esIdentificador(String s) {
         if(s==null || s.length()==0)
             return false;
         char c0=s.charAt(0);

@@ -57,7 +57,7 @@ public class Matekdd extends JFrame{
 	}
 	private void initComponents() {
 		Tpanel = new javax.swing.JTabbedPane();
-		// Closing is handled in cerrar, so the window stays open and the process keeps running
+		// Closing is handled in cerrar, which disposes the window; the process keeps running
 		// until the credits window is closed.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("MATE-KDD V 0.2");
@@ -96,6 +96,7 @@ public class Matekdd extends JFrame{
 		destablas();
 		CC.cerrarBD();
 		new Creditos().setVisible(true);
+		dispose();
 	}
 	private void destablas (){
 		// The outer catch also stops the remaining drops if reading the label or the model lists

@@ -91,7 +91,8 @@ public class Matetree
     public void actionPerformed(final ActionEvent evt)
     {
       String cadena = new String(((JMenuItem) evt.getSource()).getText());
-      new ExampleFileFilter(".mtr", "Modelos de Matekdd");
+      fc.resetChoosableFileFilters();
+      fc.setFileFilter(new ExampleFileFilter(".mtr", "Modelos de Matekdd"));
       if (cadena.compareTo("Guardar Modelo") == 0)
       {
         fc.setDialogTitle("Guardar Modelo");
@@ -101,8 +102,11 @@ public class Matetree
         {
           File f = fc.getSelectedFile();
           String dir = new String(fc.getCurrentDirectory().toString());
-          String arc = new String(fc.getName(f));
-          String res = Mfiles.GuardarMod(dir, arc + ".mtr", 2);
+          String arc = new String(fc.getName(f)).replaceFirst("\\.mtr$", "");
+          String res = "";
+          // Both names go unquoted into CREATE and DROP, so only identifiers are saved.
+          if (C45.esIdentificador(arc) && lst_1.getSelectedValue() != null && C45.esIdentificador(lst_1.getSelectedValue().toString()))
+            res = Mfiles.GuardarMod(dir, arc + ".mtr", 2);
           String sql = new String("CREATE TABLE " + arc + " AS " + "SELECT * FROM " + lst_1.getSelectedValue());
           if (res.equals("ok"))
           {
@@ -115,8 +119,7 @@ public class Matetree
           else
           {
             int id = lst_1.getSelectedIndex();
-            sql = "SELECT * FROM save_tree('" + lst_1.getSelectedValue().toString() + "'," + "'" + arc + "',1,'" + dir + "',1)";
-            ConectarBD.Ejecutar(sql, 2);
+            ConectarBD.Ejecutar("SELECT * FROM save_tree(?, ?, 1, ?, 1)", 2, lst_1.getSelectedValue().toString(), arc, dir);
             ConectarBD.Ejecutar("DROP TABLE " + lst_1.getSelectedValue().toString(), 2);
             mod.remove(id);
             ren = modelos.elementAt(id).toString();
@@ -136,8 +139,8 @@ public class Matetree
         {
           File f = fc.getSelectedFile();
           String dir = fc.getCurrentDirectory().toString();
-          String arc = fc.getName(f);
-          String res = Mfiles.AbrirMod(dir, arc + ".mtr", 2);
+          String arc = fc.getName(f).replaceFirst("\\.mtr$", "");
+          String res = C45.esIdentificador(arc) ? Mfiles.AbrirMod(dir, arc + ".mtr", 2) : "";
           if(!res.equals("ok"))
           {
             javax.swing.JOptionPane.showMessageDialog(Matetree.this, "Error: al Abrir !", "MATE-TREE", javax.swing.JOptionPane.ERROR_MESSAGE);
@@ -146,11 +149,11 @@ public class Matetree
           {
             mod.addElement(arc);
             lst_1.setListData(mod);
-            ConectarBD.Ejecutar("SELECT * FROM save_tree('" + arc + "'," + "'" + arc + "',2,'" + dir + "',1)", 2);
+            ConectarBD.Ejecutar("SELECT * FROM save_tree(?, ?, 2, ?, 1)", 2, arc, arc, dir);
           }
         }
       }
-      else if(cadena.compareTo("Ver Arbol") == 0)
+      else if(cadena.compareTo("Ver Arbol") == 0 && lst_1.getSelectedValue() != null)
       {
         new viewtree(lst_1.getSelectedValue().toString(), 2,lbl_02.getText(),"Mate-Tree");
       }
@@ -425,6 +428,7 @@ private void lst_1evtpopup(MouseEvent evt) {//GEN-FIRST:event_lst_1evtpopup
     ren = null;
     super.processMouseEvent(evt);
      int id = lst_1.getSelectedIndex();
+     if (id >= 0)
      txta.setText(modelos.get(id).toString());
   }
 }//GEN-LAST:event_lst_1evtpopup

@@ -655,9 +655,9 @@ public class Preprocesamiento extends JPanel {
 
     private void t_attclick_att(MouseEvent evt) {//GEN-FIRST:event_t_attclick_att
         int x = t_att.getSelectedRow();
-        int y = t_att.getSelectedColumn();
-        // getSelectedRow returns -1 when no row is selected, and getValueAt then throws. The value
-        // taken is from the clicked column, not always the "Atributo" column.
+        // getSelectedRow returns -1 when no row is selected, and getValueAt then throws. The
+        // attribute is the name in the "Atributo" column, whichever column was clicked.
+        int y = 1;
         lbl_nom.setText(t_att.getValueAt(x, y).toString());
         lbl_tip.setText(Matekdd.CC.getTipo(lbl_tabla.getText(), t_att.getValueAt(
                 x, y).toString()));

@@ -237,12 +237,13 @@ public class Seleccion extends javax.swing.JPanel {
     
     /**
      * Runs on mouseClicked, after the table has already moved its selection on the press, so the
-     * selected cell is the one just clicked. It expects a selected row and a non-null cell value.
-     * getSelectedRow returns -1 when nothing is selected, and getValueAt then throws.
+     * selected row is the one just clicked. The attribute is the name in that row's "Atributo"
+     * column, whichever column was clicked; a blank row (before a table is loaded) shows nothing.
      */
     private void click_att(java.awt.event.MouseEvent evt) {
         int x = t_att.getSelectedRow();
-        int y = t_att.getSelectedColumn();
+        int y = 1;
+        if (t_att.getValueAt(x, y) == null) return;
         
         lbl_nom.setText(t_att.getValueAt(x, y).toString());
         lbl_tip.setText(Matekdd.CC.getTipo(lbl_tabla.getText(), t_att.getValueAt(x, y).toString()));
@@ -333,7 +334,10 @@ public class Seleccion extends javax.swing.JPanel {
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                new Seleccion().setVisible(true);
+                javax.swing.JFrame frame = new javax.swing.JFrame();
+                frame.add(new Seleccion());
+                frame.pack();
+                frame.setVisible(true);
             }
         });
     }

@@ -86,6 +86,8 @@ public class Sliq extends JPanel {
         int returnVal;
         File f;
         ExampleFileFilter filt=new ExampleFileFilter(".mtr","Modelos de Matekdd");
+        fc.resetChoosableFileFilters();
+        fc.setFileFilter(filt);
         if(cadena.compareTo("Guardar Modelo")==0){
                fc.setDialogTitle("Guardar Modelo");
                fc.setApproveButtonText("Save");
@@ -93,7 +95,7 @@ public class Sliq extends JPanel {
                if (returnVal == JFileChooser.APPROVE_OPTION) {
                   f = fc.getSelectedFile();                  
                   dir=new String(fc.getCurrentDirectory().toString());
-                  arc=new String(fc.getName(f));                                  
+                  arc=new String(fc.getName(f)).replaceFirst("\\.mtr$","");
                   // The file name goes unquoted into CREATE TABLE and save_tree, so only
                   // identifier-like names pass. For example, "arbol_1" passes, while "mi arbol" or
                   // "1arbol" fail.
@@ -138,7 +140,7 @@ public class Sliq extends JPanel {
                if (returnVal == JFileChooser.APPROVE_OPTION) {
                   f = fc.getSelectedFile();                  
                   dir=fc.getCurrentDirectory().toString();
-                  arc=fc.getName(f);                                  
+                  arc=fc.getName(f).replaceFirst("\\.mtr$","");
                   if(!esIdentificador(arc)){
                      JOptionPane.showMessageDialog(Sliq.this,"Error: al Abrir !",
                      "SLIQ",JOptionPane.ERROR_MESSAGE);
@@ -157,7 +159,7 @@ public class Sliq extends JPanel {
     Matekdd.CC.Ejecutar("SELECT * FROM save_tree('"+arc+"','"+arc+"',2,'"+literal(dir)+"')",2);		
                 }                          
             }
-           }else if(cadena.compareTo("Ver Arbol")==0){
+           }else if(cadena.compareTo("Ver Arbol")==0 && lst_1.getSelectedValue()!=null){
                 // Opens the tree view for the selected model, passing the class attribute label
                 // text.
                 new viewtree(lst_1.getSelectedValue().toString(),1,lbl_02.getText(),"Sliq");

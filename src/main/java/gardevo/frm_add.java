@@ -165,7 +165,7 @@ public class frm_add extends JFrame {
             String att2 = new String(cmb_3.getSelectedItem().toString());
             String t2 = new String(Matekdd.CC.getTipo(
                     Preprocesamiento.lbl_tabla.getText(), att2));
-            if ("varchar".equals(t2) || "bpchar".equals(t2)) {
+            if ("varchar".equals(t1) || "bpchar".equals(t1) || "varchar".equals(t2) || "bpchar".equals(t2)) {
                 JOptionPane.showMessageDialog(this,
                         "Error en los tipos de atributos!!",
                         "Error en Adicionar Atributo", JOptionPane.ERROR_MESSAGE);
@@ -185,8 +185,13 @@ public class frm_add extends JFrame {
                 dispose();
             }
         } else {
-            int i = new Integer(txt_2.getText());
-            if ("varchar".equals(t1) || (i <= 0)) {
+            // A Valor that is not a whole number is refused as one not above 0.
+            int i = 0;
+            try {
+                i = new Integer(txt_2.getText());
+            } catch (NumberFormatException e) {
+            }
+            if ("varchar".equals(t1) || "bpchar".equals(t1) || (i <= 0)) {
                 JOptionPane.showMessageDialog(this,
                         "Error en los tipos de atributos!!",
                         "Error en Adicionar Atributo", JOptionPane.ERROR_MESSAGE);

@@ -86,12 +86,13 @@ public class Functionplpgsql {
             // The directories already end in "/", so the joined path has a doubled separator,
             // which Unix paths accept.
             File fichentrada = new File( dir + File.separatorChar + arc );
-            FileInputStream canalEntrada = new FileInputStream(fichentrada);
-
             // The buffer is sized to the file length. The int cast limits scripts to under 2 GB.
             byte[] bt = new byte[(int) fichentrada.length()];
 
-            canalEntrada.read(bt);
+            // Closed also when the read fails.
+            try (FileInputStream canalEntrada = new FileInputStream(fichentrada)) {
+                canalEntrada.read(bt);
+            }
             // Decoded with the platform default charset.
             String cadena  = new String(bt);
 
@@ -104,7 +105,6 @@ public class Functionplpgsql {
 
             // Reached only if Ejecutar returns without throwing. Otherwise rta stays null.
             rta = "ok";
-            canalEntrada.close();
 
         }
         catch(Exception e)

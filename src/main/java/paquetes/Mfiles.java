@@ -46,10 +46,10 @@ public class Mfiles {
                 byte[] bt = texto.getBytes();
 
                 File fichsalida = new File(dir + File.separatorChar + arc);
-                FileOutputStream canalSalida = new FileOutputStream(fichsalida);
-
-                canalSalida.write(bt);
-                canalSalida.close();
+                // Closed also when the write fails.
+                try (FileOutputStream canalSalida = new FileOutputStream(fichsalida)) {
+                    canalSalida.write(bt);
+                }
 
                 rta = "ok";
             }
@@ -71,11 +71,12 @@ public class Mfiles {
 
         try{
             File fichentrada = new File( dir + File.separatorChar + arc );
-            FileInputStream canalEntrada = new FileInputStream(fichentrada);
-
             byte[] bt = new byte[(int) fichentrada.length()];
 
-            canalEntrada.read(bt);
+            // Closed also when the read fails.
+            try (FileInputStream canalEntrada = new FileInputStream(fichentrada)) {
+                canalEntrada.read(bt);
+            }
 
             String texto  = new String(bt);
 
@@ -94,8 +95,6 @@ public class Mfiles {
                 Sliq.txta.setText(texto);
                 Sliq.modelos.add(texto);
             }
-
-            canalEntrada.close();
 
             rta = "ok";
 
@@ -117,18 +116,17 @@ public class Mfiles {
 
         try{
             File fichentrada = new File( dir + File.separatorChar + arc );
-            FileInputStream canalEntrada = new FileInputStream(fichentrada);
-
             byte[] bt = new byte[(int) fichentrada.length()];
 
-            canalEntrada.read(bt);
+            // Closed also when the read fails.
+            try (FileInputStream canalEntrada = new FileInputStream(fichentrada)) {
+                canalEntrada.read(bt);
+            }
 
             String texto  = new String(bt);          
 
                 editor.txt1.setText(texto);
             
-
-            canalEntrada.close();
 
             rta = "ok";
 

@@ -20,8 +20,8 @@ public class createTreeGUI extends JPanel {
 
 
     /**
-     * Static: holds the tree of the most recently built panel. The buttons of every open window
-     * act on this one.
+     * Static: holds the tree of the most recently built panel, or of the panel whose button was
+     * pressed last. Each button first points it at its own panel's tree.
      */
     public static Tree tree;
 
@@ -51,6 +51,7 @@ public class createTreeGUI extends JPanel {
         //Register a listener for the expand button.
         btnExpand.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                createTreeGUI.tree = tree;
                 expandRows();
             }
         });
@@ -58,6 +59,7 @@ public class createTreeGUI extends JPanel {
         //Register a listener for the collapse button.
         btnCollapse.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                createTreeGUI.tree = tree;
                 collapseRows();
             }
         });

@@ -6,11 +6,15 @@ import Sylavex.Matekdd;
 
 import java.sql.ResultSet;
 
+import javax.swing.JOptionPane;
+
 public class viewtree {
 
     Tree mateTree;
     createTree aux;
     String clase = null;
+    // A failed query or read, which is shown instead of the tree
+    String error = null;
 
     public viewtree(String arc, int op, String cl, String name) {
 
@@ -24,8 +28,12 @@ public class viewtree {
             iniciarArbol1(arc);
         }
 
-        new createTreeGUI(mateTree);
-        createTreeGUI.createAndShowGUI(mateTree, name);
+        if (error != null) {
+            JOptionPane.showMessageDialog(null, "Error: " + error, name, JOptionPane.ERROR_MESSAGE);
+        } else {
+            new createTreeGUI(mateTree);
+            createTreeGUI.createAndShowGUI(mateTree, name);
+        }
 
     }
 
@@ -82,6 +90,7 @@ public class viewtree {
                 aux1 = aux1.bro;
             }
         } catch (Exception e) {
+            error = e.toString();
         }
 
     }
@@ -140,6 +149,7 @@ public class viewtree {
             }
 
         } catch (Exception e) {
+            error = e.toString();
         }
 
     }
@@ -170,6 +180,7 @@ public class viewtree {
                 aux1 = aux1.bro;
             }
         } catch (Exception e) {
+            error = e.toString();
         }
 
     }
@@ -204,6 +215,7 @@ public class viewtree {
             }
 
         } catch (Exception e) {
+            error = e.toString();
         }
 
     }

@@ -25,11 +25,10 @@ import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 
 import org.junit.Test;
-
-import paquetes.createTreeGUI;
 
 /**
  * Clasificar with C4.5, Mate-Tree and SLIQ on the play-tennis data, the test options, the
@@ -220,12 +219,13 @@ public class ClasificadorTest extends Prueba {
 
     /**
      * Classifies tenis, saves the model as Arbol1 (stored in lower case, as the program names
-     * tables unquoted), opens it again on a new start of the program, views its tree and closes;
-     * gives the tree's branches, root to leaf.
+     * tables unquoted) in a folder whose name has a quote, opens it again (picking Arbol1.mtr) on
+     * a new start of the program, views its tree in two windows, views it once more when its table
+     * is gone and closes; gives the tree's branches, root to leaf.
      */
     private List<String> guardarAbrirYVer(Supplier<Panel> panel, List<String> ramas) throws Exception {
         // the database server writes the tree file
-        File dir = Files.setPosixFilePermissions(Files.createTempDirectory("modelos"), PosixFilePermissions.fromString("rwxrwxrwx")).toFile();
+        File dir = Files.setPosixFilePermissions(Files.createTempDirectory("modelos_d'Ana"), PosixFilePermissions.fromString("rwxrwxrwx")).toFile();
         tenis();
         Panel p = panel.get();
         clasificar(p);
@@ -241,7 +241,7 @@ public class ClasificadorTest extends Prueba {
         iniciar();
         tenis();
         p = panel.get();
-        assertEquals("", clic(buscar(p.popup(), JMenuItem.class, "Abrir Modelo"), new File(dir, "Arbol1")));
+        assertEquals("", clic(buscar(p.popup(), JMenuItem.class, "Abrir Modelo"), new File(dir, "Arbol1.mtr")));
         assertEquals(Arrays.asList("Arbol1"), p.mod());
         assertEquals(texto, p.txta().getText());
         assertEquals(filas, filas("SELECT m::text FROM arbol1 m ORDER BY 1"));
@@ -250,17 +250,25 @@ public class ClasificadorTest extends Prueba {
         clic(buscar(p.popup(), JMenuItem.class, "Ver Arbol"), null);
         JFrame ventanaArbol = ventana(JFrame.class);
         assertTrue(ventanaArbol.getTitle().startsWith("ARBOL DE DECISION DE "));
+        JTree arbol = buscar(ventanaArbol, JTree.class, 0);
+        clic(buscar(p.popup(), JMenuItem.class, "Ver Arbol"), null);
+        assertTrue(ventana(JFrame.class) != ventanaArbol);
         List<String> vistas = new ArrayList<>();
-        TreeModel modelo = createTreeGUI.tree.getModel();
+        TreeModel modelo = arbol.getModel();
         recorrer(modelo, modelo.getRoot(), "", vistas);
         Collections.sort(vistas);
         if (ramas != null) {
             assertEquals(ramas, vistas);
         }
         clic(buscar(ventanaArbol, AbstractButton.class, "Expandir Todo"), null);
-        assertEquals(1 + Integer.parseInt(valor("SELECT count(DISTINCT nodo) FROM arbol1")) + vistas.size(), createTreeGUI.tree.getRowCount());
+        assertEquals(1 + Integer.parseInt(valor("SELECT count(DISTINCT nodo) FROM arbol1")) + vistas.size(), arbol.getRowCount());
         clic(buscar(ventanaArbol, AbstractButton.class, "Contraer Todo"), null);
-        assertEquals(1 + modelo.getChildCount(modelo.getRoot()), createTreeGUI.tree.getRowCount());
+        assertEquals(1 + modelo.getChildCount(modelo.getRoot()), arbol.getRowCount());
+
+        sql("DROP TABLE arbol1");
+        JFrame ultima = ventana(JFrame.class);
+        assertTrue(clic(buscar(p.popup(), JMenuItem.class, "Ver Arbol"), null).contains("relation \"arbol1\" does not exist"));
+        assertEquals(ultima, ventana(JFrame.class));
         cerrar();
         assertEquals(Arrays.asList("tenis"), filas("SELECT tablename FROM pg_tables WHERE schemaname = 'public'"));
         return vistas;

@@ -185,12 +185,12 @@ public abstract class Prueba {
         edt(() -> campo.setText(texto));
     }
 
-    /* Clicks the row of the table, as the mouse does */
+    /* Clicks the row of the table in its first column (No.), as the mouse does */
     public static void clicFila(JTable tabla, int fila) throws Exception {
         edt(() -> {
-            tabla.changeSelection(fila, 1, false, false);
+            tabla.changeSelection(fila, 0, false, false);
             tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, 0, 5,
-                    tabla.getCellRect(fila, 1, true).y + 2, 1, false));
+                    tabla.getCellRect(fila, 0, true).y + 2, 1, false));
         });
     }
 
