@@ -204,7 +204,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
   setPreferredSize(new java.awt.Dimension(900, 650));
   Popc1.setLayout(null);
 
-  Popc1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Opciones de Prueba ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  Popc1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Opciones de Prueba ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   Popc1.setFont(new java.awt.Font("Dialog", 1, 12));
   buttonGroup1.add(rbtn_1);
   rbtn_1.setForeground(new java.awt.Color(102, 102, 102));
@@ -277,7 +277,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
   Pmod1.setLayout(null);
 
-  Pmod1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Lista de Modelos ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  Pmod1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Lista de Modelos ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   Pmod1.setFont(new java.awt.Font("Dialog", 1, 12));
   lst_1.addMouseListener(new java.awt.event.MouseAdapter() {
     public void mouseClicked(java.awt.event.MouseEvent evt) {
@@ -295,7 +295,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
   Pred1.setLayout(null);
 
-  Pred1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Informacion del Modelo ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  Pred1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Informacion del Modelo ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   Pred1.setFont(new java.awt.Font("Dialog", 1, 12));
   txta.setColumns(20);
   txta.setFont(new java.awt.Font("Monospaced", 1, 12));
@@ -310,7 +310,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
   jPanel3.setLayout(null);
 
-  jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Atributo Clase ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Atributo Clase ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   jPanel3.setFont(new java.awt.Font("Dialog", 1, 12));
   lbl_02.setFont(new java.awt.Font("Dialog", 1, 14));
   lbl_02.setForeground(new java.awt.Color(102, 102, 102));
@@ -339,7 +339,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
   jPanel4.setLayout(null);
 
-  jPanel4.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Estado ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  jPanel4.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Estado ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   jPanel4.setFont(new java.awt.Font("Dialog", 1, 12));
   lbl_est.setForeground(new java.awt.Color(102, 102, 102));
   lbl_est.setText("OK");
@@ -355,7 +355,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
   jPanel5.setLayout(null);
 
-  jPanel5.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Prepoda", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  jPanel5.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Prepoda", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   jPanel5.setFont(new java.awt.Font("Dialog", 1, 12));
   lbl_3.setFont(new java.awt.Font("Dialog", 1, 14));
   lbl_3.setForeground(new java.awt.Color(102, 102, 102));
@@ -373,7 +373,7 @@ private void initComponents() {//GEN-BEGIN:initComponents
 
   jPanel6.setLayout(null);
 
-  jPanel6.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "  ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+  jPanel6.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "  ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
   jPanel6.setFont(new java.awt.Font("Dialog", 1, 12));
   jLabel4.setFont(new java.awt.Font("Bitstream Vera Serif", 1, 24));
   jLabel4.setForeground(new java.awt.Color(102, 102, 102));

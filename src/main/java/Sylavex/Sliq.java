@@ -28,6 +28,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import paquetes.ExampleFileFilter;
 import paquetes.Mfiles;
@@ -213,7 +214,7 @@ public class Sliq extends JPanel {
         setPreferredSize(new Dimension(900, 650));
         Popc.setLayout(null);
 
-        Popc.setBorder(BorderFactory.createTitledBorder(null, "Opciones de Prueba ", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        Popc.setBorder(BorderFactory.createTitledBorder(null, "Opciones de Prueba ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         buttonGroup1.add(rbtn_1);
         rbtn_1.setForeground(new Color(102, 102, 102));
         // The training-set option is the default, so both text fields start read-only.
@@ -287,7 +288,7 @@ public class Sliq extends JPanel {
 
         Pmod.setLayout(null);
 
-        Pmod.setBorder(BorderFactory.createTitledBorder(null, "Lista de Modelos ", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        Pmod.setBorder(BorderFactory.createTitledBorder(null, "Lista de Modelos ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         lst_1.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 lst_1evtpopup(evt);
@@ -304,7 +305,7 @@ public class Sliq extends JPanel {
 
         Pred.setLayout(null);
 
-        Pred.setBorder(BorderFactory.createTitledBorder(null, "Informacion del Modelo", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        Pred.setBorder(BorderFactory.createTitledBorder(null, "Informacion del Modelo", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         txta.setColumns(20);
         txta.setFont(new Font("Monospaced", 1, 12));
         txta.setRows(5);
@@ -318,7 +319,7 @@ public class Sliq extends JPanel {
 
         jPanel1.setLayout(null);
 
-        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "Atributo Clase ", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "Atributo Clase ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         lbl_02.setFont(new Font("Dialog", 1, 14));
         lbl_02.setForeground(new Color(102, 102, 102));
         lbl_02.setHorizontalAlignment(SwingConstants.LEFT);
@@ -346,7 +347,7 @@ public class Sliq extends JPanel {
 
         jPanel2.setLayout(null);
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Estado", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Estado", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         lbl_est.setForeground(new Color(102, 102, 102));
         lbl_est.setText("OK");
         jPanel2.add(lbl_est);
@@ -363,7 +364,7 @@ public class Sliq extends JPanel {
 
         jPanel5.setLayout(null);
 
-        jPanel5.setBorder(BorderFactory.createTitledBorder(null, "Prepoda", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        jPanel5.setBorder(BorderFactory.createTitledBorder(null, "Prepoda", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         jPanel5.setEnabled(false);
         jPanel5.setFont(new Font("Dialog", 1, 12));
         lbl_3.setFont(new Font("Dialog", 1, 14));
@@ -384,7 +385,7 @@ public class Sliq extends JPanel {
 
         jPanel6.setLayout(null);
 
-        jPanel6.setBorder(BorderFactory.createTitledBorder(null, "  ", 0, 0, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
+        jPanel6.setBorder(BorderFactory.createTitledBorder(null, "  ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         jPanel6.setFont(new Font("Dialog", 1, 12));
         jLabel3.setFont(new Font("Bitstream Vera Serif", 1, 24));
         jLabel3.setForeground(new Color(102, 102, 102));

@@ -59,7 +59,7 @@ public class editor extends javax.swing.JPanel {
 
         jPanel1.setLayout(null);
 
-        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Historial ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Historial ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
         jScrollPane1.setAutoscrolls(true);
         txt2.setColumns(20);
         txt2.setEditable(false);
@@ -78,7 +78,7 @@ public class editor extends javax.swing.JPanel {
 
         jPanel2.setLayout(null);
 
-        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Instrucciones SQL ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Instrucciones SQL ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
         txt1.setColumns(20);
         txt1.setLineWrap(true);
         txt1.setRows(5);
@@ -124,7 +124,7 @@ public class editor extends javax.swing.JPanel {
 
         jPanel3.setLayout(null);
 
-        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Resultados ", 0, 0, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
+        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Resultados ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Bitstream Vera Serif", 0, 12), new java.awt.Color(102, 102, 102)));
         // The table starts with four empty rows under four placeholder headings.
         tbl_resulset.setModel(new javax.swing.table.DefaultTableModel(
                 new Object [][] {

@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -60,7 +61,7 @@ public class frm_Satt extends JFrame {
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Seleccion de Atributos");
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "", 0, 0, new Font("Dialog", 0, 11), UIManager.getDefaults().getColor("Button.darkShadow")));
+        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", 0, 11), UIManager.getDefaults().getColor("Button.darkShadow")));
 
         jScrollPane1.setViewportView(lst_1);
 
