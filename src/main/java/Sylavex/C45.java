@@ -78,7 +78,7 @@ public static boolean pideparar=false;
         // given at 126, 130 and 134 must match these strings exactly.
         ActionListener al = new ActionListener(){ //Generamos el ActionListener
 		    public void actionPerformed(ActionEvent evt){ //Tenemos el metodo de actionPerformed al que le mandamos el ActionEvent de esta manera podremos saber quien lo envio
-		            String cadena = new String(((JMenuItem)evt.getSource()).getText()); //Obtenemos el string del nombre del elemento y lo guardamos en una variable.
+		            String cadena = ((JMenuItem)evt.getSource()).getText(); //Obtenemos el string del nombre del elemento y lo guardamos en una variable.
 		             ExampleFileFilter filter = new ExampleFileFilter(".mtr", "Modelos de Matekdd");
 		             fc.resetChoosableFileFilters();
 		             fc.setFileFilter(filter);
@@ -90,8 +90,8 @@ public static boolean pideparar=false;
 				         int returnVal = fc.showOpenDialog(C45.this);
 				         if (returnVal == JFileChooser.APPROVE_OPTION) {
 				            File f=fc.getSelectedFile();
-				            String dir=new String(fc.getCurrentDirectory().toString());
-				            String arc=new String(fc.getName(f)).replaceFirst("\\.mtr$","");
+				            String dir=fc.getCurrentDirectory().toString();
+				            String arc=fc.getName(f).replaceFirst("\\.mtr$","");
 				            String res="";
 				            // Both names are joined unquoted into the CREATE and DROP statements
 				            // below, so saving goes ahead only if both pass esIdentificador.
@@ -101,7 +101,7 @@ public static boolean pideparar=false;
 				            	res=Mfiles.GuardarMod(dir,arc+".mtr",1);
 				            // Copy the table under the new name before the old one is dropped
 				            // below, so the rows always exist under one of the two names.
-				            String sql= new String("CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue());
+				            String sql="CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue();
 				            if(res.equals("ok"))
 				            	res=ConectarBD.Ejecutar(sql,2);
 				           
@@ -438,7 +438,6 @@ public static boolean pideparar=false;
     }
 
     private void evtpopup(MouseEvent evt) {
-        Vector v=new Vector();
         // A right click that is not itself the popup trigger opens the model menu. Any other click
         // shows the stored information for the selected row.
         if (!evt.isPopupTrigger() && SwingUtilities.isRightMouseButton(evt))

@@ -90,7 +90,7 @@ public class Matetree
 
     public void actionPerformed(final ActionEvent evt)
     {
-      String cadena = new String(((JMenuItem) evt.getSource()).getText());
+      String cadena = ((JMenuItem) evt.getSource()).getText();
       fc.resetChoosableFileFilters();
       fc.setFileFilter(new ExampleFileFilter(".mtr", "Modelos de Matekdd"));
       if (cadena.compareTo("Guardar Modelo") == 0)
@@ -101,13 +101,13 @@ public class Matetree
         if (returnVal == JFileChooser.APPROVE_OPTION)
         {
           File f = fc.getSelectedFile();
-          String dir = new String(fc.getCurrentDirectory().toString());
-          String arc = new String(fc.getName(f)).replaceFirst("\\.mtr$", "");
+          String dir = fc.getCurrentDirectory().toString();
+          String arc = fc.getName(f).replaceFirst("\\.mtr$", "");
           String res = "";
           // Both names go unquoted into CREATE and DROP, so only identifiers are saved.
           if (C45.esIdentificador(arc) && lst_1.getSelectedValue() != null && C45.esIdentificador(lst_1.getSelectedValue().toString()))
             res = Mfiles.GuardarMod(dir, arc + ".mtr", 2);
-          String sql = new String("CREATE TABLE " + arc + " AS " + "SELECT * FROM " + lst_1.getSelectedValue());
+          String sql = "CREATE TABLE " + arc + " AS " + "SELECT * FROM " + lst_1.getSelectedValue();
           if (res.equals("ok"))
           {
             res = ConectarBD.Ejecutar(sql, 2);
@@ -417,7 +417,6 @@ private void btn_1clasificador(ActionEvent evt) {//GEN-FIRST:event_btn_1clasific
 }//GEN-LAST:event_btn_1clasificador
 
 private void lst_1evtpopup(MouseEvent evt) {//GEN-FIRST:event_lst_1evtpopup
-  new Vector();
   if (!evt.isPopupTrigger() &&
       SwingUtilities.isRightMouseButton(evt))
   {

@@ -692,8 +692,7 @@ public class Preprocesamiento extends JPanel {
         dtm.addColumn("No.");
         dtm.addColumn("Atributo");
 
-        Vector atts = new Vector();
-        atts = Matekdd.CC.getcolumnname(tabla);
+        Vector atts = Matekdd.CC.getcolumnname(tabla);
         for (int i = 0; i < atts.size(); i++) {
             // Numbering is 1-based. Three columns give rows 1, 2, 3.
             data[0] = (i + 1);//registro

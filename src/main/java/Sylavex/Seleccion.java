@@ -275,8 +275,7 @@ public class Seleccion extends javax.swing.JPanel {
         dtm.addColumn("No.");
         dtm.addColumn("Atributo");
         
-        Vector atts = new Vector();
-        atts = Matekdd.CC.getcolumnname(tabla);
+        Vector atts = Matekdd.CC.getcolumnname(tabla);
         
         for (int i = 0; i < atts.size(); i++) {
             // Numbering is 1-based, so the third attribute shows as 3.

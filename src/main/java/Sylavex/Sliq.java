@@ -82,7 +82,7 @@ public class Sliq extends JPanel {
      public void actionPerformed(ActionEvent evt){
         // Dispatch is on the menu item text, so these strings must match the JMenuItem labels
         // below exactly.
-        String cadena=new String(((JMenuItem)evt.getSource()).getText());
+        String cadena=((JMenuItem)evt.getSource()).getText();
         String dir,res,arc;
         int returnVal;
         File f;
@@ -95,8 +95,8 @@ public class Sliq extends JPanel {
                returnVal = fc.showOpenDialog(Sliq.this);
                if (returnVal == JFileChooser.APPROVE_OPTION) {
                   f = fc.getSelectedFile();                  
-                  dir=new String(fc.getCurrentDirectory().toString());
-                  arc=new String(fc.getName(f)).replaceFirst("\\.mtr$","");
+                  dir=fc.getCurrentDirectory().toString();
+                  arc=fc.getName(f).replaceFirst("\\.mtr$","");
                   // The file name goes unquoted into CREATE TABLE and save_tree, so only
                   // identifier-like names pass. For example, "arbol_1" passes, while "mi arbol" or
                   // "1arbol" fail.
@@ -110,7 +110,7 @@ public class Sliq extends JPanel {
                   // Copy the selected model table under the new name, store it through
                   // save_tree, then drop the old table. The copy has to come before the drop, and
                   // a failed copy stops the save.
-                  String sql=new String("CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue());
+                  String sql="CREATE TABLE "+arc+" AS SELECT * FROM "+lst_1.getSelectedValue();
                   if(res.equals("ok"))
                      res=Matekdd.CC.Ejecutar(sql,2);
                    if(!res.equals("ok")){
@@ -126,7 +126,7 @@ public class Sliq extends JPanel {
 		     // Keeps mod and modelos aligned by moving the renamed entry to the end of both.
 		     // modelos is read at id before that element is removed.
 		     mod.remove(id);
-                     ren=(String) (modelos.elementAt(id)).toString();
+                     ren=modelos.elementAt(id).toString();
                      modelos.remove(id);
                      modelos.add(ren);
 			        mod.addElement(arc);
@@ -417,7 +417,6 @@ public class Sliq extends JPanel {
          JOptionPane.showMessageDialog(Sliq.this,"ERROR: En Proceso de Clasificacion!!!!", "SLIQ",JOptionPane.ERROR_MESSAGE);  
     }//GEN-LAST:event_btn_01clasificador
   private void lst_1evtpopup(MouseEvent evt) {//GEN-FIRST:event_lst_1evtpopup
-         Vector reglas =new Vector();
         // Any click except a right click shows the selected model's text. A right click opens the
         // Abrir/Guardar/Ver menu at the pointer.
         if (evt.isPopupTrigger() || !SwingUtilities.isRightMouseButton(evt)) {         
@@ -426,7 +425,7 @@ public class Sliq extends JPanel {
             int id=lst_1.getSelectedIndex();
             // nothing selected (e.g. empty list): nothing to show
             if (id >= 0) {
-  txta.setText((modelos.get(id)).toString());
+  txta.setText(modelos.get(id).toString());
             }
         } else {
             popup.show(evt.getComponent(), evt.getX(), evt.getY());

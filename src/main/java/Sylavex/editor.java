@@ -16,7 +16,6 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.table.DefaultTableModel;
 
-import paquetes.ExampleFileFilter;
 import paquetes.Mfiles;
 
 /**
@@ -156,7 +155,6 @@ public class editor extends javax.swing.JPanel {
     }
 
     private void ejem(java.awt.event.ActionEvent evt) {
-        ExampleFileFilter filter = new ExampleFileFilter(".mtr", "Modelos de Matekdd");
         String arc;
 
         int returnVal = fc.showOpenDialog(this);
@@ -169,10 +167,10 @@ public class editor extends javax.swing.JPanel {
             String dir = fc.getCurrentDirectory().toString();
             arc = fc.getName(f);
 
-            dir = Mfiles.Abrirscript(dir, arc);
+            String res = Mfiles.Abrirscript(dir, arc);
 
             // Abrirscript devuelve "ok" o el texto de la excepcion
-            if (!"ok".equals(dir)) {
+            if (!"ok".equals(res)) {
                 JOptionPane.showMessageDialog(this, "Error: al Abrir !",
                         "Editor", JOptionPane.ERROR_MESSAGE);
             }

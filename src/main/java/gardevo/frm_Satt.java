@@ -183,7 +183,7 @@ public class frm_Satt extends JFrame {
 
     /*Aceptar la seleccion de atributos.*/
     private void jButton2ActionPerformed(ActionEvent evt) {
-        String cad = new String();
+        String cad = "";
         int ban = 0;
         for (int i = 0; i < ld.size(); i++) {
             if (ban == 0) {

@@ -157,14 +157,14 @@ public class frm_add extends JFrame {
     /* Validación y generación de la función para adicionar un nuevo atributo */
     private void btn_ok(ActionEvent evt) {
 
-        String cad = new String();
-        String att1 = new String(cmb_1.getSelectedItem().toString());
-        String t1 = new String(Matekdd.CC.getTipo(
-                Preprocesamiento.lbl_tabla.getText(), att1.toString()));
+        String cad = "";
+        String att1 = cmb_1.getSelectedItem().toString();
+        String t1 = Matekdd.CC.getTipo(
+                Preprocesamiento.lbl_tabla.getText(), att1);
         if (rbtn_1.isSelected()) {
-            String att2 = new String(cmb_3.getSelectedItem().toString());
-            String t2 = new String(Matekdd.CC.getTipo(
-                    Preprocesamiento.lbl_tabla.getText(), att2));
+            String att2 = cmb_3.getSelectedItem().toString();
+            String t2 = Matekdd.CC.getTipo(
+                    Preprocesamiento.lbl_tabla.getText(), att2);
             if ("varchar".equals(t1) || "bpchar".equals(t1) || "varchar".equals(t2) || "bpchar".equals(t2)) {
                 JOptionPane.showMessageDialog(this,
                         "Error en los tipos de atributos!!",
@@ -188,7 +188,7 @@ public class frm_add extends JFrame {
             // A Valor that is not a whole number is refused as one not above 0.
             int i = 0;
             try {
-                i = new Integer(txt_2.getText());
+                i = Integer.parseInt(txt_2.getText());
             } catch (NumberFormatException e) {
             }
             if ("varchar".equals(t1) || "bpchar".equals(t1) || (i <= 0)) {
@@ -235,8 +235,7 @@ public class frm_add extends JFrame {
 
     /* Carga los atributos de la tabla seleccionada en los combos */
     public void cargar_datos() {
-        Vector atts = new Vector<>();
-        atts = Matekdd.CC.getcolumnname(Seleccion.lbl_tabla.getText());
+        Vector atts = Matekdd.CC.getcolumnname(Seleccion.lbl_tabla.getText());
         for (int i = 0; i < atts.size(); i++) {
             cmb_1.addItem(atts.elementAt(i).toString());
         }

@@ -2,8 +2,6 @@ package paquetes;
 
 import AsistenteConexion.ConectarBD;
 
-import Sylavex.Matekdd;
-
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -17,11 +15,9 @@ public class Functionplpgsql {
      * the language statement that names it.
      */
     public Functionplpgsql() {
-        ConectarBD bd = Matekdd.CC;
         ConectarBD.Ejecutar(
 		"CREATE FUNCTION plpgsql_call_handler() RETURNS OPAQUE AS '/usr/local/pgsql/lib/plpgsql.so' LANGUAGE 'c'",2);
 
-	bd = Matekdd.CC;
         ConectarBD.Ejecutar(
 		"CREATE TRUSTED PROCEDURAL LANGUAGE 'plpgsql' HANDLER plpgsql_call_handler LANCOMPILER 'pl/pgSQL'",2);
 
@@ -94,14 +90,11 @@ public class Functionplpgsql {
                 canalEntrada.read(bt);
             }
             // Decoded with the platform default charset.
-            String cadena  = new String(bt);
+            String sql = new String(bt);
 
-            StringBuffer sql = new StringBuffer(cadena);
-
-            ConectarBD bd = Matekdd.CC;
             // The whole file goes to the database as one string, so a script may hold several
             // statements only if Ejecutar accepts that.
-            ConectarBD.Ejecutar(new String(sql),2);
+            ConectarBD.Ejecutar(sql,2);
 
             // Reached only if Ejecutar returns without throwing. Otherwise rta stays null.
             rta = "ok";

@@ -29,17 +29,17 @@ public class Mfiles {
                 if(opc==1)
                 {
                     id = C45.lst_1.getSelectedIndex();
-                    texto = new String(C45.modelos.get(id).toString());
+                    texto = C45.modelos.get(id).toString();
                 }
                 else if(opc==2)
                 {
                     id = Matetree.lst_1.getSelectedIndex();
-                    texto = new String(Matetree.modelos.get(id).toString());
+                    texto = Matetree.modelos.get(id).toString();
                 }
                 else
                 {                   
                     id = Sliq.lst_1.getSelectedIndex();
-                    texto = new String(Sliq.modelos.get(id).toString());
+                    texto = Sliq.modelos.get(id).toString();
                 }                
 
                 // Encoded with the platform default charset, the same one AbrirMod decodes with.

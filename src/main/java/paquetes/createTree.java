@@ -131,7 +131,6 @@ public class createTree {
      * Returns the first child, or null for a leaf.
      */
     public createTree isLeaf() {
-        createTree node = this;
-        return node.son;
+        return son;
     }
 }

@@ -31,7 +31,6 @@ public class viewtree {
         if (error != null) {
             JOptionPane.showMessageDialog(null, "Error: " + error, name, JOptionPane.ERROR_MESSAGE);
         } else {
-            new createTreeGUI(mateTree);
             createTreeGUI.createAndShowGUI(mateTree, name);
         }
 
