@@ -317,7 +317,7 @@ public class Preprocesamiento extends JPanel {
         lst_1.addMouseListener(new MouseAdapter() {
 
             public void mouseClicked(MouseEvent evt) {
-                kiu(evt);
+                lst_1clase(evt);
             }
         });
         jScrollPane4.setViewportView(lst_1);
@@ -525,7 +525,7 @@ public class Preprocesamiento extends JPanel {
     public static JProgressBar barra;
     public static JSplitPane split;
 
-    private void kiu(MouseEvent evt) {
+    private void lst_1clase(MouseEvent evt) {
         // The list allows one contiguous run of items. When several are selected, the loop
         // overwrites the labels each time, so the last selected name wins.
         Object[] seleccionados = lst_1.getSelectedValues();
@@ -638,8 +638,8 @@ public class Preprocesamiento extends JPanel {
     private void btn_apliaplicar(ActionEvent evt) {//GEN-FIRST:event_btn_apliaplicar
         // The worker thread starts first and the progress bar second. ban is read right after both
         // are started. Only 1 and 2 produce a message; any other value shows nothing.
-        Thread sliq = new Thread(new Aplicar(), "hilo a");
-        sliq.start();
+        Thread aplicar = new Thread(new Aplicar(), "hilo a");
+        aplicar.start();
        iniciacuenta();
 
         if (ban == 1) {

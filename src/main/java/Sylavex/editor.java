@@ -100,7 +100,7 @@ public class editor extends javax.swing.JPanel {
         jButton1.setText("Abrir Script");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                ejem(evt);
+                jButton1abrir(evt);
             }
         });
 
@@ -111,7 +111,7 @@ public class editor extends javax.swing.JPanel {
         btn_eje1.setName("lmp");
         btn_eje1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btn_eje1ejecutar(evt);
+                btn_eje1limpiar(evt);
             }
         });
 
@@ -150,11 +150,11 @@ public class editor extends javax.swing.JPanel {
     /**
      * Clears only the input area. The history in ren and txt2 is kept.
      */
-    private void btn_eje1ejecutar(java.awt.event.ActionEvent evt) {
+    private void btn_eje1limpiar(java.awt.event.ActionEvent evt) {
         txt1.setText("");
     }
 
-    private void ejem(java.awt.event.ActionEvent evt) {
+    private void jButton1abrir(java.awt.event.ActionEvent evt) {
         String arc;
 
         int returnVal = fc.showOpenDialog(this);

@@ -54,7 +54,7 @@ public class Modeltree implements TreeModel {
         createTree n = (createTree) node;
 
         // A node is a leaf exactly when it has no first child.
-        return (n.isLeaf() == null);
+        return (n.getSon() == null);
     }
 
     /* Removes a listener previously added with addTreeModelListener(). */

@@ -130,7 +130,7 @@ public class createTree {
     /**
      * Returns the first child, or null for a leaf.
      */
-    public createTree isLeaf() {
+    public createTree getSon() {
         return son;
     }
 }
