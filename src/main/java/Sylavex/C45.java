@@ -75,7 +75,7 @@ public static boolean pideparar=false;
         fc.setCurrentDirectory(dr);
      
         // One listener serves all three menu items and tells them apart by their text. The labels
-        // given at 126, 130 and 134 must match these strings exactly.
+        // given to the menu items below must match these strings exactly.
         ActionListener al = new ActionListener(){ //Generamos el ActionListener
 		    public void actionPerformed(ActionEvent evt){ //Tenemos el metodo de actionPerformed al que le mandamos el ActionEvent de esta manera podremos saber quien lo envio
 		            String cadena = ((JMenuItem)evt.getSource()).getText(); //Obtenemos el string del nombre del elemento y lo guardamos en una variable.
@@ -213,8 +213,7 @@ public static boolean pideparar=false;
         Popc.setBorder(BorderFactory.createTitledBorder(null, "Opciones de Prueba ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Serif", 0, 12), new Color(102, 102, 102)));
         buttonGroup1.add(rbtn_1);
         rbtn_1.setForeground(new Color(102, 102, 102));
-        // rbtn_1 starts selected, which matches both text fields starting non-editable at 222 and
-        // 228.
+        // rbtn_1 starts selected, which matches both text fields starting non-editable below.
         rbtn_1.setSelected(true);
         rbtn_1.setText("Usar Conjunto de Entrenamiento");
         rbtn_1.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
