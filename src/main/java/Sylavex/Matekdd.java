@@ -29,7 +29,6 @@ public class Matekdd extends JFrame{
 		ImageIcon ico2 = new ImageIcon("/opt/Matekdd/src/imagenes/b_sqldoc.png");
 		ImageIcon ico3 = new ImageIcon("/opt/Matekdd/src/imagenes/b_relations.png");
 		ImageIcon ico4 = new ImageIcon("/opt/Matekdd/src/imagenes/b_selboard.png");
-		ImageIcon icoc = new ImageIcon("/opt/Matekdd/src/imagenes/tux_01.png");
 
 		setLocation(30, 30);
 		p1 = new Seleccion ();
